@@ -23,7 +23,7 @@ import java.util.Map;
 public class AppServer {
 
     static class Account {
-        String userId, userStr, password;
+        String userId, userStr, password, pwdSecurity, name, nickName, cardName, cardCode, verifyCode;
         /** Each coupon's status. */
         final List<String> coupons = new ArrayList<>();
     }
@@ -37,6 +37,11 @@ public class AppServer {
         account.userId = "10001";
         account.userStr = "traveler";
         account.password = "trip2026";
+        account.name = "Li Lei";
+        account.nickName = "Trav";
+        account.cardName = "ID card";
+        account.cardCode = "110101199001011234";
+        account.verifyCode = "8642";
         account.coupons.add("1");
         accounts.put(account.userId, account);
 
@@ -97,6 +102,41 @@ public class AppServer {
                         .filter(coupon -> status == null || status.equals(coupon)).count()));
                 return reply;
             }
+            case "queryUserInfo": {
+                JsonObject reply = reply("0", "OK");
+                reply.addProperty("name", account.name);
+                reply.addProperty("nickName", account.nickName);
+                reply.addProperty("cardName", account.cardName);
+                reply.addProperty("cardCode", account.cardCode);
+                return reply;
+            }
+            case "modifyUserInfo":
+                if (params.has("nickName")) {
+                    account.nickName = get(params, "nickName");
+                }
+                if (params.has("cardName")) {
+                    account.cardName = get(params, "cardName");
+                }
+                if (params.has("cardCode")) {
+                    account.cardCode = get(params, "cardCode");
+                }
+                return reply("0", "Saved");
+            case "modifyUserPwd":
+                if (!get(params, "pwd").equals(get(params, "surePwd"))) {
+                    return reply("1", "Passwords differ");
+                }
+                account.password = get(params, "pwd");
+                account.pwdSecurity = get(params, "pwdSecurity");
+                return reply("0", "Password changed");
+            case "queryVerification":
+                return account.verifyCode.equals(get(params, "verifyCode"))
+                        ? reply("0", "Verification code matches") : reply("1", "Wrong verification code");
+            case "modifyVerificationInfo":
+                if (!account.verifyCode.equals(get(params, "oldCode")) || !account.password.equals(get(params, "pwd"))) {
+                    return reply("1", "Wrong old code or password");
+                }
+                account.verifyCode = get(params, "newCode");
+                return reply("0", "Verification code changed");
             default:
                 return reply("1", "Unknown command " + cmd);
         }

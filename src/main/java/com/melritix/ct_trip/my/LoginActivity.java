@@ -1,5 +1,6 @@
 package com.melritix.ct_trip.my;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ public class LoginActivity extends StatusActivity<LoginPresenter> {
         presenter = new LoginPresenter(this, handler);
         findViewById(R.id.login).setOnClickListener(
                 v -> presenter.login(text(R.id.user), text(R.id.password), text(R.id.captcha)));
+        findViewById(R.id.user_info).setOnClickListener(
+                v -> startActivity(new Intent(this, UserInfoActivity.class)));
     }
 
     @Override
