@@ -17,8 +17,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class AppServer {
 
@@ -29,6 +31,8 @@ public class AppServer {
     }
 
     private final Map<String, Account> accounts = new HashMap<>();
+    /** Activation codes not used yet. */
+    private final Set<String> activeCodes = new HashSet<>(Set.of("TRIP-A", "TRIP-B"));
     private final HttpServer server;
 
     /** Seeds the accounts and starts serving on the port (0: any free one). */
@@ -137,6 +141,12 @@ public class AppServer {
                 }
                 account.verifyCode = get(params, "newCode");
                 return reply("0", "Verification code changed");
+            case "activeCoupon":
+                if (!activeCodes.remove(get(params, "activeCode"))) {
+                    return reply("1", "Unknown or used code");
+                }
+                account.coupons.add("0");
+                return reply("0", "Coupon activated");
             default:
                 return reply("1", "Unknown command " + cmd);
         }

@@ -23,6 +23,8 @@ public class LoginActivity extends StatusActivity<LoginPresenter> {
                 v -> presenter.login(text(R.id.user), text(R.id.password), text(R.id.captcha)));
         findViewById(R.id.user_info).setOnClickListener(
                 v -> startActivity(new Intent(this, UserInfoActivity.class)));
+        findViewById(R.id.coupon).setOnClickListener(
+                v -> startActivity(new Intent(this, CouponActivity.class)));
     }
 
     @Override

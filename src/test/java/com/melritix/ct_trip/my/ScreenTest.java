@@ -43,6 +43,12 @@ public abstract class ScreenTest {
         return activity;
     }
 
+    /** Clicks the button that opens the screen, then starts that screen. */
+    static <T extends Activity> T open(Activity from, int button, Class<T> screen) {
+        from.findViewById(button).performClick();
+        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

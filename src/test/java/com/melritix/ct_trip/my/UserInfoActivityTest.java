@@ -1,21 +1,16 @@
 package com.melritix.ct_trip.my;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import com.melritix.ct_trip.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class UserInfoActivityTest extends ScreenTest {
     static final String SEEDED = "Li Lei / Trav / ID card / 110101199001011234";
 
     /** Logs in, opens the user info screen from the login screen and waits for its query. */
     static UserInfoActivity open(String shown) throws InterruptedException {
-        LoginActivity login = login("traveler", "trip2026", "Coupons: 1");
-        login.findViewById(R.id.user_info).performClick();
-        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        UserInfoActivity activity = open(login("traveler", "trip2026", "Coupons: 1"),
+                R.id.user_info, UserInfoActivity.class);
         waitFor(activity, shown);
         return activity;
     }
