@@ -11,18 +11,18 @@ import org.json.JSONObject;
 class ModifyCardTask  extends Thread {
     final UserInfoPresenter presenter;
     private final String userId;
-    private final String cardReal;
+    private final String cardCode;
     private final String cardName;
 
     /**
-     * The argument order is cardName, then cardReal. Both are Strings, so swapped arguments still
+     * The argument order is cardName, then cardCode. Both are Strings, so swapped arguments still
      * compile and go out under the wrong keys.
      */
-    ModifyCardTask(UserInfoPresenter presenter, String userId,String cardName,String cardReal) {
+    ModifyCardTask(UserInfoPresenter presenter, String userId,String cardName,String cardCode) {
         this.presenter=presenter;
         this.userId = userId;
         this.cardName=cardName;
-        this.cardReal = cardReal;
+        this.cardCode = cardCode;
     }
 
     @Override
@@ -34,12 +34,11 @@ class ModifyCardTask  extends Thread {
             JSONObject jsonContent = new JSONObject();
             jsonParams.put("userId", userId);
             jsonParams.put("cardName", cardName);
-            // cardReal is sent under the key "cardCode".
-            jsonParams.put("cardCode", cardReal);
+            jsonParams.put("cardCode", cardCode);
             jsonParams.put("orderChannel", "163");
             jsonParams.put("orderSourceId", "4033");
             // This is the same command as ModifyNickNameTask; only the card keys are put here. A
-            // null cardName or cardReal drops that key, because JSONObject.put removes null
+            // null cardName or cardCode drops that key, because JSONObject.put removes null
             // values.
             jsonContent.put("cmd", "modifyUserInfo");
             jsonContent.put("params", jsonParams);

@@ -20,8 +20,8 @@ public class UserInfoPresenter extends BasePresenter {
         new ModifyNickNameTask(this, userId, nickName).start();
     }
 
-    public void modifyCard(String userId, String cardName, String cardReal) {
-        new ModifyCardTask(this, userId, cardName, cardReal).start();
+    public void modifyCard(String userId, String cardName, String cardCode) {
+        new ModifyCardTask(this, userId, cardName, cardCode).start();
     }
 
     public void modifyPassword(String userId, String surePwd, String pwd, String pwdSecurity) {
